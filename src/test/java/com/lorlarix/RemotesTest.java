@@ -73,7 +73,7 @@ public class RemotesTest {
         return Robolectric.buildActivity(Remotes.class).setup().get();
     }
 
-    /** Sends the code of one command name through a fresh file read, as Remotes' tests expect it. */
+    /** The pattern that must go out for one command: read from the remote's file, cycles turned into microseconds. */
     static int[] code(String name) throws Exception {
         String[] f = Utl.getJSONObjectFromFile("LG AC1", "accodes/").getJSONObject("LG AC1").getString(name).split(",");
         int[] p = new int[f.length - 1];
