@@ -58,14 +58,15 @@ public class RemotesTest {
     FakeIr ir;
     Context context;
     SharedPreferences spw;
+    DataSource beep;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         ir = new FakeIr();
         ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService.class, ir);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.beep),
-                new ShadowMediaPlayer.MediaInfo(80, 0));
+        beep = DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.beep);
+        ShadowMediaPlayer.addMediaInfo(beep, new ShadowMediaPlayer.MediaInfo(80, 0));
         spw = context.getSharedPreferences("spwremote", Context.MODE_PRIVATE);
     }
 
@@ -221,8 +222,7 @@ public class RemotesTest {
         Sound_Beep.mPlayer = null;
         r.findViewById(R.id.button_4).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(Sound_Beep.mPlayer).getState());
-        assertEquals(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.beep),
-                shadowOf(Sound_Beep.mPlayer).getDataSource());
+        assertEquals(beep, shadowOf(Sound_Beep.mPlayer).getDataSource());
         assertEquals(40, shadowOf((Vibrator) r.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 
