@@ -184,6 +184,7 @@ public class Remotes extends Activity {
         FAN.setImageResource(FAN_IMG[fPOS]);
 
         mPOS = this.get_INT("mode", 0);
+        counterMode = mPOS;
         SELECTED_MODE(mPOS);
 
         backy.setOnClickListener(new View.OnClickListener() {
@@ -836,6 +837,13 @@ public class Remotes extends Activity {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(badView);
         badView.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        badView.destroy();
+        super.onDestroy();
     }
 
 }

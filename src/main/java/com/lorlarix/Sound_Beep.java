@@ -4,7 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 /**
- * Each PlaySound creates a new player. The completion listener releases it once playback ends.
+ * Each PlaySound creates a new player. The completion listener releases it once playback ends,
+ * and clears mPlayer if it still holds that player.
  */
 public class Sound_Beep {
 	static MediaPlayer mPlayer;
@@ -28,6 +29,9 @@ public class Sound_Beep {
 		@Override
 		public void onCompletion(MediaPlayer mediaPlayer) {
 			mediaPlayer.release();
+			if (mPlayer == mediaPlayer) {
+				mPlayer = null;
+			}
 		}
 	}
 }

@@ -45,8 +45,6 @@ AudienceNetworkAds.initialize(this);
              // navigation never waits on an ad.
              if (interstitialAd != null && interstitialAd.isAdLoaded())
              {
-                 interstitialAd.show();
-
                  // An error, an ad click or a dismissal each opens FirstActivity and finishes this
                  // screen, so Back does not return here.
                  InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -59,7 +57,7 @@ AudienceNetworkAds.initialize(this);
 
                      @Override
                      public void onAdLoaded(Ad ad) {
-                         // The ad is shown again whenever this reload completes.
+                         // The ad is shown once this reload completes, with the listener attached.
                          interstitialAd.show();
                      }
 
@@ -114,4 +112,11 @@ AudienceNetworkAds.initialize(this);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(badView);
         badView.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        badView.destroy();
+        super.onDestroy();
     }}

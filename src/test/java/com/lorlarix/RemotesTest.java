@@ -224,6 +224,9 @@ public class RemotesTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(Sound_Beep.mPlayer).getState());
         assertEquals(beep, shadowOf(Sound_Beep.mPlayer).getDataSource());
         assertEquals(40, shadowOf((Vibrator) r.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        shadowOf(Sound_Beep.mPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        shadowOf(Sound_Beep.mPlayer).invokeCompletionListener();
+        Sound_Beep.StopSound(r);
     }
 
     @Test
