@@ -85,7 +85,7 @@ public class Remotes extends Activity {
     ConsumerIrManagerCompat mCIR;
     Object irService;
     boolean mIR_ready = false;
-    private AdView badView;
+    private AdView adView;
     private InterstitialAd interstitialAd;
 
     /**
@@ -833,16 +833,16 @@ public class Remotes extends Activity {
      * Needs banner_container in the current layout, so it must run after setContentView.
      */
     private void loadbanner() {
-        badView = new AdView(this, getResources().getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-        adContainer.addView(badView);
-        badView.loadAd();
+        adContainer.addView(adView);
+        adView.loadAd();
     }
 
     @Override
     protected void onDestroy() {
         interstitialAd.destroy();
-        badView.destroy();
+        adView.destroy();
         super.onDestroy();
     }
 

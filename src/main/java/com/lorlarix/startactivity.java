@@ -18,7 +18,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 public class startactivity extends AppCompatActivity {
- private AdView badView;
+ private AdView adView;
 private InterstitialAd interstitialAd;
     ImageView image;
     @Override
@@ -107,16 +107,16 @@ AudienceNetworkAds.initialize(this);
 
     private void loadbanner()
     {
-        badView = new AdView(this, getResources().getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
         // The activity_startactivity layout must contain a LinearLayout with ID banner_container.
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-        adContainer.addView(badView);
-        badView.loadAd();
+        adContainer.addView(adView);
+        adView.loadAd();
     }
 
     @Override
     protected void onDestroy() {
         interstitialAd.destroy();
-        badView.destroy();
+        adView.destroy();
         super.onDestroy();
     }}
