@@ -30,8 +30,7 @@ public class TempFontTextView extends TextView
 	public void setStyle()
 	{
 
-		// Style 1 is Typeface.BOLD, so this font is drawn bold.
-		setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Arkhip_font.ttf"), 1);
+		setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Arkhip_font.ttf"), Typeface.BOLD);
 	}
 
 }
