@@ -452,9 +452,7 @@ public class Remotes extends Activity {
 
     public int get_INT(String name, int defaultM) {
         SharedPreferences sh = mContext.getSharedPreferences("sp", MODE_PRIVATE);
-        int rate = sh.getInt(name, defaultM);
-
-        return rate;
+        return sh.getInt(name, defaultM);
     }
 
 
@@ -482,8 +480,7 @@ public class Remotes extends Activity {
         Sound_Beep.PlaySound(this);
         Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         v.vibrate(40);
-        String f = "Fan auto";
-        textFan.setText(f);
+        textFan.setText("Fan auto");
         counterTemp++;
 
         if (counterTemp == 18) {
@@ -564,8 +561,7 @@ public class Remotes extends Activity {
         Sound_Beep.PlaySound(this);
         Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         v.vibrate(40);
-        String f = "Fan auto";
-        textFan.setText(f);
+        textFan.setText("Fan auto");
         counterTemp--;
         if (counterTemp <= 17)
             counterTemp = 18;

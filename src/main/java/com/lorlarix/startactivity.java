@@ -50,8 +50,7 @@ AudienceNetworkAds.initialize(this);
                  InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                      @Override
                      public void onError(Ad ad, AdError adError) {
-                         Intent third = new Intent(startactivity.this, FirstActivity.class);
-                         startActivity(third);
+                         startActivity(new Intent(startactivity.this, FirstActivity.class));
                          finish();
                      }
 
@@ -63,8 +62,7 @@ AudienceNetworkAds.initialize(this);
 
                      @Override
                      public void onAdClicked(Ad ad) {
-                         Intent third = new Intent(startactivity.this, FirstActivity.class);
-                         startActivity(third);
+                         startActivity(new Intent(startactivity.this, FirstActivity.class));
                          finish();
                      }
 
@@ -81,8 +79,7 @@ AudienceNetworkAds.initialize(this);
 
                      @Override
                      public void onInterstitialDismissed(Ad ad) {
-                         Intent third = new Intent(startactivity.this, FirstActivity.class);
-                         startActivity(third);
+                         startActivity(new Intent(startactivity.this, FirstActivity.class));
                          finish();
                      }
                  };
@@ -95,8 +92,7 @@ AudienceNetworkAds.initialize(this);
              }
              else
              {
-                 Intent third = new Intent(startactivity.this, FirstActivity.class);
-                 startActivity(third);
+                 startActivity(new Intent(startactivity.this, FirstActivity.class));
                  finish();
              }
          }
