@@ -135,29 +135,29 @@ public class Remotes extends Activity {
         // catch.
         loadCurrentRemote(savedRemote);
 
-        textMode = (TextView) findViewById(R.id.textView1);
-        textFan = (TextView) findViewById(R.id.textView2);
-        textTemp = (TempFontTextView) findViewById(R.id.textView3);
+        textMode = findViewById(R.id.textView1);
+        textFan = findViewById(R.id.textView2);
+        textTemp = findViewById(R.id.textView3);
 
-        but0 = (ImageView) findViewById(R.id.button_0);
-        but1 = (ImageView) findViewById(R.id.button_1);
-        but2 = (ImageView) findViewById(R.id.button_2);
-        but3 = (ImageView) findViewById(R.id.button_3);
-        but4 = (ImageView) findViewById(R.id.button_4);
-        but5 = (ImageView) findViewById(R.id.button_5);
-        but6 = (ImageView) findViewById(R.id.button_6);
+        but0 = findViewById(R.id.button_0);
+        but1 = findViewById(R.id.button_1);
+        but2 = findViewById(R.id.button_2);
+        but3 = findViewById(R.id.button_3);
+        but4 = findViewById(R.id.button_4);
+        but5 = findViewById(R.id.button_5);
+        but6 = findViewById(R.id.button_6);
 
-        ivm1 = (ImageView) findViewById(R.id.ivm1);
-        ivm2 = (ImageView) findViewById(R.id.ivm2);
-        ivm3 = (ImageView) findViewById(R.id.ivm3);
-        ivm4 = (ImageView) findViewById(R.id.ivm4);
-        ivm5 = (ImageView) findViewById(R.id.ivm5);
+        ivm1 = findViewById(R.id.ivm1);
+        ivm2 = findViewById(R.id.ivm2);
+        ivm3 = findViewById(R.id.ivm3);
+        ivm4 = findViewById(R.id.ivm4);
+        ivm5 = findViewById(R.id.ivm5);
 
-        FAN = (ImageView) findViewById(R.id.fan_pos);
-        MODEX = (ImageView) findViewById(R.id.mode_pos);
-        display = (LinearLayout) findViewById(R.id.display);
-        backy = (ImageView) findViewById(R.id.backy);
-        box_body = (LinearLayout) findViewById(R.id.box_body);
+        FAN = findViewById(R.id.fan_pos);
+        MODEX = findViewById(R.id.mode_pos);
+        display = findViewById(R.id.display);
+        backy = findViewById(R.id.backy);
+        box_body = findViewById(R.id.box_body);
 
         // Sizes are design pixels for a 1080-wide screen. On a 720-wide screen, 208 becomes
         // 208*720/1080 = 138.
@@ -830,7 +830,7 @@ public class Remotes extends Activity {
      */
     private void loadbanner() {
         adView = new AdView(this, getResources().getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }

@@ -28,7 +28,7 @@ private InterstitialAd interstitialAd;
      setContentView(R.layout.activity_startactivity);
      getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
              WindowManager.LayoutParams.FLAG_FULLSCREEN);
-     image = (ImageView) findViewById(R.id.mainstart);
+     image = findViewById(R.id.mainstart);
 // The Audience Network SDK is initialized before the interstitial and banner are created.
 AudienceNetworkAds.initialize(this);
      // The placement ID comes from the poster string resource.
@@ -105,7 +105,7 @@ AudienceNetworkAds.initialize(this);
     {
         adView = new AdView(this, getResources().getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
         // The activity_startactivity layout must contain a LinearLayout with ID banner_container.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }
